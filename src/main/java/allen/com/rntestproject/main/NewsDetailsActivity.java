@@ -1,0 +1,50 @@
+package allen.com.rntestproject.main;
+
+import allen.com.rntestproject.R;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.jh.rate.base.BaseActivity;
+
+public class NewsDetailsActivity extends BaseActivity {
+    private ProgressBar progressBar;
+    private TextView title;
+    private WebView webView;
+    private int id;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Intent i = getIntent();
+        id = i.getIntExtra("", 0);
+    }
+
+    @Override
+    public void initView() {
+        progressBar = find(R.id.progress);
+        webView = find(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl("http://203.0.113.10/home/news/details?id=" + id);
+        webView.setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                Log.i("onProgressChanged", newProgress + "");
+
+            }
+
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_news_details;
+    }
+
+}
