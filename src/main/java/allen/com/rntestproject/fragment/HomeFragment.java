@@ -36,7 +36,7 @@ public class HomeFragment extends BaseFragement {
     private EditText fromMoney,toMoney;
     private MoneyTypeModel fromModel,toModel;
     private RateModel rateModel = null;
-    private Boolean fromFocus,toFocus;
+    private boolean fromFocus,toFocus;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home;

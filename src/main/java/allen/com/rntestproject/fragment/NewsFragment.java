@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NewsFragment extends BaseFragement {
+    public static String baseUrl = "http://203.0.113.10";
     private Banner banner;
     private ListView listView;
     private NewsAdapter adapter;
@@ -70,7 +71,7 @@ public class NewsFragment extends BaseFragement {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("page","1");
         params.put("size","30");
-        HttpTool.GET("http://203.0.113.10/home/news/getAppNews", params, new HttpTool.HttpCallback() {
+        HttpTool.GET(baseUrl + "/home/news/getAppNews", params, new HttpTool.HttpCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
@@ -89,7 +90,7 @@ public class NewsFragment extends BaseFragement {
     private void loadBanner()
     {
         Map<String, Object> params = new HashMap<String, Object>();
-        HttpTool.GET("http://203.0.113.10/home/news/getNewsBanner", params, new HttpTool.HttpCallback() {
+        HttpTool.GET(baseUrl + "/home/news/getNewsBanner", params, new HttpTool.HttpCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {

@@ -1,6 +1,7 @@
 package allen.com.rntestproject.main;
 
 import allen.com.rntestproject.R;
+import allen.com.rntestproject.fragment.NewsFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ public class NewsDetailsActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         Intent i = getIntent();
-        id = i.getIntExtra("", 0);
+        id = i.getIntExtra("id", 0);
     }
 
     @Override
@@ -29,7 +30,7 @@ public class NewsDetailsActivity extends BaseActivity {
         progressBar = find(R.id.progress);
         webView = find(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("http://203.0.113.10/home/news/details?id=" + id);
+        webView.loadUrl(NewsFragment.baseUrl + "/home/news/details?id=" + id);
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override

@@ -43,6 +43,11 @@ public class ListViewAdapter extends BaseAdapter {
      * Starts at 0, so edits made before any focus change count as row 0.
      */
     private int currentIndex;
+
+    /**
+     * True while getView fills a row, so that its TextWatcher converts nothing.
+     */
+    private boolean binding;
   
     /** 
      * 构造函数： 
@@ -80,9 +85,6 @@ public class ListViewAdapter extends BaseAdapter {
             //设置资源 
             holder.name = (TextView) convertView.findViewById(R.id.name);
             holder.money = (EditText) convertView.findViewById(R.id.money);
-            // Holds the row position from when this view was inflated; the focus listener reads it
-            // to pick the source row.
-            holder.money.setTag(position);
             holder.money.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
 				@Override
@@ -98,6 +100,10 @@ public class ListViewAdapter extends BaseAdapter {
     			@Override
     			public void onTextChanged(CharSequence s, int start,int before, int count) {
     				Log.i("onTextChanged", s.toString());
+    				if(binding){
+    					// getView's own setText is no edit
+    					return;
+    				}
     				double value;
     				try {
     					value = Double.valueOf(s.toString());
@@ -117,13 +123,16 @@ public class ListViewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();  
         }  
         MoneyTypeModel item = models.get(position);
+        // Holds this row's position, also in a reused view; the focus listener reads it to pick
+        // the source row.
+        holder.money.setTag(position);
         
         //显示资源 
         holder.name.setText(item.getName());
-        // Amounts of 0 or below leave the field text unchanged.
-        if(item.getValue()>0){
-        	holder.money.setText(item.getValue()+"");
-        }
+        // Amounts of 0 or below show an empty field.
+        binding = true;
+        holder.money.setText(item.getValue()>0 ? item.getValue()+"" : "");
+        binding = false;
         return convertView;  
     }  
   
