@@ -5,22 +5,30 @@ package com.youth.banner;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
-import android.widget.ViewFlipper;
+import android.widget.ViewAnimator;
 
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.List;
 
-public class Banner extends ViewFlipper {
+public class Banner extends ViewAnimator {
     private List<?> images;
     private ImageLoader imageLoader;
+    private int delayTime = 2000;
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            showNext();
+            postDelayed(this, delayTime);
+        }
+    };
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public Banner setDelayTime(int delayTime) {
-        setFlipInterval(delayTime);
+        this.delayTime = delayTime;
         return this;
     }
 
@@ -42,7 +50,8 @@ public class Banner extends ViewFlipper {
             imageLoader.displayImage(getContext(), path, imageView);
             addView(imageView);
         }
-        startFlipping();
+        removeCallbacks(turn);
+        postDelayed(turn, delayTime);
         return this;
     }
 }

@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragement {
         // 保留两位小数
         nf.setMaximumFractionDigits(2);
         // 如果不需要四舍五入，可以使用RoundingMode.DOWN
-        nf.setRoundingMode(RoundingMode.UP);
+        nf.setRoundingMode(RoundingMode.HALF_UP);
         return nf.format(d);
     }
 
