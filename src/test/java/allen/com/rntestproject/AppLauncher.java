@@ -2,8 +2,6 @@ package allen.com.rntestproject;
 
 import static allen.com.rntestproject.Loopers.idleUntil;
 
-import allen.com.rntestproject.fragment.HomeFragment;
-import allen.com.rntestproject.fragment.NewsFragment;
 import allen.com.rntestproject.main.AppMainActivity;
 
 import android.graphics.Bitmap;
@@ -15,10 +13,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import api.StandInServer;
-
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as its host does here, no test: the stand-in server, both settings pointed at
- * it, AppMainActivity built with Robolectric. It prints what the home and news pages show and
- * saves a screenshot of each as target/home.png and target/news.png. Run: mvn -B test -Papp
+ * Starts the app as its host does here, no test: the stand-in server with both settings pointed
+ * at it (StandIn), AppMainActivity built with Robolectric. It prints what the home and news
+ * pages show and saves a screenshot of each as target/home.png and target/news.png.
+ * Run: mvn -B test -Papp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void start() throws Exception {
-        StandInServer server = new StandInServer();
-        HomeFragment.baseUrl = server.url();
-        NewsFragment.baseUrl = server.url();
         AppMainActivity activity = Robolectric.setupActivity(AppMainActivity.class);
         TextView rate = activity.findViewById(R.id.rate_text);
         ListView news = activity.findViewById(R.id.list_view);
@@ -64,7 +61,6 @@ public class AppLauncher {
             System.out.println(line);
         }
         screenshot(activity, "target/news.png");
-        server.stop();
     }
 
     private static void screenshot(AppMainActivity activity, String file) throws Exception {

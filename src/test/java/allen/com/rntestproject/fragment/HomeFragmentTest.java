@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import allen.com.rntestproject.R;
+import allen.com.rntestproject.StandIn;
 import allen.com.rntestproject.main.AppMainActivity;
 
 import android.app.Activity;
@@ -18,10 +19,7 @@ import android.widget.TextView;
 import com.jh.rate.MoneyListActivity;
 import com.youth.xframe.widget.XLoadingDialog;
 
-import api.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private AppMainActivity activity;
     private TextView rateText, fromName, toName;
     private EditText fromMoney, toMoney;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        HomeFragment.baseUrl = server.url();
-        NewsFragment.baseUrl = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void open() throws Exception {
         activity = Robolectric.setupActivity(AppMainActivity.class);
@@ -108,7 +95,7 @@ public class HomeFragmentTest {
         idleUntil(() -> !XLoadingDialog.with(activity).isShowing());
         assertEquals("当前汇率：1 : 0.1400", rateText.getText().toString());
 
-        server.stop();
+        standIn.server.stop();
         choose(toName, 1);
         assertTrue(XLoadingDialog.with(activity).isShowing());
         idleUntil(() -> !XLoadingDialog.with(activity).isShowing());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import allen.com.rntestproject.R;
+import allen.com.rntestproject.StandIn;
 import allen.com.rntestproject.main.AppMainActivity;
 import allen.com.rntestproject.main.NewsDetailsActivity;
 
@@ -20,12 +21,10 @@ import android.widget.TextView;
 
 import com.youth.banner.Banner;
 
-import api.StandInServer;
-
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,24 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
-    private StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private AppMainActivity activity;
     private ListView listView;
 
     @Before
     public void openTheNewsPage() throws Exception {
-        server = new StandInServer();
-        HomeFragment.baseUrl = server.url();
-        NewsFragment.baseUrl = server.url();
         activity = Robolectric.setupActivity(AppMainActivity.class);
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.tabBar_news);
         listView = activity.findViewById(R.id.list_view);
         idleUntil(() -> listView.getAdapter().getCount() == 3);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private String text(View row, int id) {
@@ -89,6 +81,6 @@ public class NewsFragmentTest {
         assertNotNull(intent);
         NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
         WebView webView = details.findViewById(R.id.webview);
-        assertEquals(server.url() + "/home/news/details?id=2", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(standIn.server.url() + "/home/news/details?id=2", shadowOf(webView).getLastLoadedUrl());
     }
 }

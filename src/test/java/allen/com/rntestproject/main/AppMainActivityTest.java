@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import allen.com.rntestproject.R;
+import allen.com.rntestproject.StandIn;
 import allen.com.rntestproject.fragment.CustomViewPager;
-import allen.com.rntestproject.fragment.HomeFragment;
-import allen.com.rntestproject.fragment.NewsFragment;
 
 import android.support.design.widget.BottomNavigationView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import api.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppMainActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        HomeFragment.baseUrl = server.url();
-        NewsFragment.baseUrl = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void bottomNavigationTurnsThePagesThatCannotBeSwiped() {
