@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -106,14 +105,9 @@ public class StandInServer implements HttpHandler {
                             + item.get("content").getAsString() + "</p></body></html>");
                 }
             } else if (path.startsWith("/images/") && StandInServer.class.getResource(path.substring(1)) != null) {
-                ByteArrayOutputStream image = new ByteArrayOutputStream();
                 InputStream in = resource(path.substring(1));
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    image.write(buffer, 0, n);
-                }
+                send(exchange, 200, "image/png", in.readAllBytes());
                 in.close();
-                send(exchange, 200, "image/png", image.toByteArray());
             } else {
                 send(exchange, 404, "text/plain", "not found");
             }
