@@ -110,9 +110,20 @@ public class CountryAdapter extends BaseAdapter {
             name = (TextView)view.findViewById(R.id.name);
             money = (EditText)view.findViewById(R.id.money);
 
-            IntentFilter intentFilter = new IntentFilter();
+            final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BROADCAST_ACTION);
-            context.registerReceiver(mBroadcastReceiver,intentFilter,Manifest.permission.JPUSH_MESSAGE,null);
+            // 行在窗口上时才接收广播，离开时注销
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    context.registerReceiver(mBroadcastReceiver,intentFilter,Manifest.permission.JPUSH_MESSAGE,null);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    context.unregisterReceiver(mBroadcastReceiver);
+                }
+            });
         }
         public void setModel(CurrencyModel model)
         {

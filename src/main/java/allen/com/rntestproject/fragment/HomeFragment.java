@@ -24,6 +24,7 @@ import com.youth.xframe.widget.XLoadingDialog;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -168,7 +169,14 @@ public class HomeFragment extends BaseFragement {
             if(rateModel != null)
             {
                 Double rate = Double.valueOf(rateModel.getRate());
-                Double fromValue = Double.valueOf(fMoney);
+                Double fromValue;
+                try {
+                    fromValue = Double.valueOf(fMoney);
+                } catch (NumberFormatException e) {
+                    // 只有小数点等不是数字时不换算
+                    toMoney.setText("");
+                    return;
+                }
                 toMoney.setText(formatDouble(rate*fromValue));
             }
         }
@@ -184,7 +192,14 @@ public class HomeFragment extends BaseFragement {
             if(rateModel != null)
             {
                 Double rate = Double.valueOf(rateModel.getRate());
-                Double toValue = Double.valueOf(tMoney);
+                Double toValue;
+                try {
+                    toValue = Double.valueOf(tMoney);
+                } catch (NumberFormatException e) {
+                    // 只有小数点等不是数字时不换算
+                    fromMoney.setText("");
+                    return;
+                }
                 fromMoney.setText(formatDouble(toValue/rate));
             }
         }
@@ -197,7 +212,9 @@ public class HomeFragment extends BaseFragement {
     public static String formatDouble(double d)
     {
 
-        NumberFormat nf = NumberFormat.getNumberInstance();
+        // 不分组、用小数点，结果能再被 Double.valueOf 读回
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+        nf.setGroupingUsed(false);
         // 保留两位小数
         nf.setMaximumFractionDigits(2);
         // 如果不需要四舍五入，可以使用RoundingMode.DOWN
@@ -206,6 +223,8 @@ public class HomeFragment extends BaseFragement {
     }
 
     private void loadData(){
+        // 旧币种的汇率不再可用，新汇率到达前不换算
+        rateModel = null;
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("scur",fromModel.getCode());
         params.put("tcur",toModel.getCode());

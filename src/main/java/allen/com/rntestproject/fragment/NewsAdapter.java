@@ -58,7 +58,7 @@ public class NewsAdapter extends BaseAdapter {
         viewHolder.title.setText(model.getTitle());
         viewHolder.count.setText(model.getWatch());
         String [] images = model.getImages().split(",");
-        if(images.length>0)
+        if(images.length>0 && images[0].length()>0)
         {
             viewHolder.image.setVisibility(View.VISIBLE);
             Glide.with(context).load(images[0]).into(viewHolder.image);

@@ -1,6 +1,7 @@
 package allen.com.rntestproject.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountryAdapterTest {
@@ -45,7 +47,8 @@ public class CountryAdapterTest {
 
     @Test
     public void aBroadcastSetsEachRowToTheConvertedValue() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         list = new ListView(activity);
         activity.setContentView(list);
         CurrencyModel cny = currency("CNY", "¥", "人民币", 1, 0);
@@ -77,5 +80,8 @@ public class CountryAdapterTest {
         activity.sendBroadcast(intent, Manifest.permission.JPUSH_MESSAGE);
         assertEquals("", text(0, R.id.money));
         assertEquals("", text(2, R.id.money));
+
+        controller.destroy();
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(intent));
     }
 }

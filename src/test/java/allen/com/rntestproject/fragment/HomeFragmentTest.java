@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.jh.rate.MoneyListActivity;
 import com.youth.xframe.widget.XLoadingDialog;
 
+import java.util.Locale;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +59,13 @@ public class HomeFragmentTest {
         fromMoney.requestFocus();
         fromMoney.setText("100");
         assertEquals("14", toMoney.getText().toString());
+        fromMoney.setText(".");
+        assertEquals("", toMoney.getText().toString());
+        fromMoney.setText("10000");
+        assertEquals("1400", toMoney.getText().toString());
         toMoney.requestFocus();
+        toMoney.append("0");
+        assertEquals("100000", fromMoney.getText().toString());
         toMoney.setText("7");
         assertEquals("50", fromMoney.getText().toString());
         toMoney.setText("");
@@ -93,6 +101,9 @@ public class HomeFragmentTest {
         open();
         choose(toName, 3); // AED: the rate API answers without "result"
         idleUntil(() -> !XLoadingDialog.with(activity).isShowing());
+        fromMoney.requestFocus();
+        fromMoney.setText("100");
+        assertEquals("", toMoney.getText().toString());
         assertEquals("当前汇率：1 : 0.1400", rateText.getText().toString());
 
         standIn.server.stop();
@@ -107,6 +118,13 @@ public class HomeFragmentTest {
         assertEquals("14", HomeFragment.formatDouble(100 * 0.14));
         assertEquals("0.15", HomeFragment.formatDouble(0.146));
         assertEquals("0.14", HomeFragment.formatDouble(0.1449));
-        assertEquals("1,234.57", HomeFragment.formatDouble(1234.567));
+        assertEquals("1234.57", HomeFragment.formatDouble(1234.567));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("0.5", HomeFragment.formatDouble(0.5));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
