@@ -8,18 +8,18 @@ import org.json.JSONArray;
 /**
  * Waits for one signal strength, then has b report the serving and neighbouring cells.
  */
-final class c extends PhoneStateListener {
+final class SignalStrengthListener extends PhoneStateListener {
     private final b collector;
 
-    c(b collector) {
+    SignalStrengthListener(b collector) {
         this.collector = collector;
     }
 
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
         // ASU to dBm
-        collector.h = signalStrength.getGsmSignalStrength() * 2 - 113;
+        collector.servingSignal = signalStrength.getGsmSignalStrength() * 2 - 113;
         collector.a();
-        b.access$3300(collector, new JSONArray());
+        b.reportLegacyCells(collector, new JSONArray());
     }
 }
