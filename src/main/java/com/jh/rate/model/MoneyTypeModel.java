@@ -67,7 +67,6 @@ public class MoneyTypeModel implements Serializable {
 		List<MoneyTypeModel> types = new ArrayList<MoneyTypeModel>();
 
 		MoneyTypeModel model = new MoneyTypeModel();
-		model = new MoneyTypeModel();
 		// CNY is added first on purpose. Anything that shows this list in order, or takes its
 		// first element as a default, sees CNY at the top.
 		model.setCode("CNY");
