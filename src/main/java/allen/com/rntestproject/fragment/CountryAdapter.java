@@ -104,11 +104,11 @@ public class CountryAdapter extends BaseAdapter {
         };
         public ViewHolder(View view)
         {
-            iconImage = (ImageView)view.findViewById(R.id.icon);
-            code = (TextView)view.findViewById(R.id.code);
-            symbol = (TextView)view.findViewById(R.id.unity);
-            name = (TextView)view.findViewById(R.id.name);
-            money = (EditText)view.findViewById(R.id.money);
+            iconImage = view.findViewById(R.id.icon);
+            code = view.findViewById(R.id.code);
+            symbol = view.findViewById(R.id.unity);
+            name = view.findViewById(R.id.name);
+            money = view.findViewById(R.id.money);
 
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BROADCAST_ACTION);

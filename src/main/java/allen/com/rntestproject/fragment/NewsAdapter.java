@@ -46,11 +46,11 @@ public class NewsAdapter extends BaseAdapter {
         {
             viewHolder = new ViewHolder();
             view = inflater.inflate(R.layout.layout_news_item,null);
-            viewHolder.title = (TextView)view.findViewById(R.id.title);
-            viewHolder.author = (TextView)view.findViewById(R.id.author);
-            viewHolder.count = (TextView)view.findViewById(R.id.count);
-            viewHolder.image = (ImageView)view.findViewById(R.id.image);
-            viewHolder.time = (TextView)view.findViewById(R.id.time);
+            viewHolder.title = view.findViewById(R.id.title);
+            viewHolder.author = view.findViewById(R.id.author);
+            viewHolder.count = view.findViewById(R.id.count);
+            viewHolder.image = view.findViewById(R.id.image);
+            viewHolder.time = view.findViewById(R.id.time);
             view.setTag(viewHolder);
         }
         else viewHolder = (ViewHolder)view.getTag();

@@ -37,7 +37,7 @@ public class AppMainActivity extends BaseActivity {
     @Override
     public void initView() {
         title = find(R.id.title);
-        bottomNavigationView = (BottomNavigationView) this.findViewById(R.id.navigation);
+        bottomNavigationView = this.findViewById(R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         homeFragment = new HomeFragment();

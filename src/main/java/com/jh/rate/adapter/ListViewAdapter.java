@@ -31,7 +31,7 @@ public class ListViewAdapter extends BaseAdapter {
     /** 
      * 汇率集合 
      */
-    private List<RateModel> rates = new ArrayList<RateModel>();;
+    private List<RateModel> rates = new ArrayList<RateModel>();
     /** 
      * 布局服务 
      */  
@@ -83,8 +83,8 @@ public class ListViewAdapter extends BaseAdapter {
             holder = new ViewHolder();  
             convertView = inflater.inflate(R.layout.layout_item, null);
             //设置资源 
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.money = (EditText) convertView.findViewById(R.id.money);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.money = convertView.findViewById(R.id.money);
             holder.money.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
 				@Override

@@ -23,8 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void initView();
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T find(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 }
