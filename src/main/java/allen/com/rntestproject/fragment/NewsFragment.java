@@ -75,9 +75,9 @@ public class NewsFragment extends BaseFragement {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
-                    JSONArray object = json.getJSONArray("data");
+                    JSONArray data = json.getJSONArray("data");
                     Gson gson = new GsonBuilder().create();
-                    List<NewsModel> ns = gson.fromJson(object.toString(), new TypeToken<List<NewsModel>>(){}.getType());
+                    List<NewsModel> ns = gson.fromJson(data.toString(), new TypeToken<List<NewsModel>>(){}.getType());
                     newsModels.addAll(ns);
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
@@ -94,14 +94,14 @@ public class NewsFragment extends BaseFragement {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
-                    JSONArray jsonObject = json.getJSONArray("data");
+                    JSONArray data = json.getJSONArray("data");
                     Gson gson = new GsonBuilder().create();
-                    List<NewsModel> newsModels = gson.fromJson(jsonObject.toString(),new TypeToken<List<NewsModel>>(){}.getType());
+                    List<NewsModel> bannerModels = gson.fromJson(data.toString(),new TypeToken<List<NewsModel>>(){}.getType());
                    List<String> titles = new ArrayList<>();
-                   for(int i=0;i<newsModels.size();i++)
+                   for(int i=0;i<bannerModels.size();i++)
                    {
-                       titles.add(newsModels.get(i).getTitle());
-                       bannerUrls.add(newsModels.get(i).getImages());
+                       titles.add(bannerModels.get(i).getTitle());
+                       bannerUrls.add(bannerModels.get(i).getImages());
                    }
                     banner.setImages(bannerUrls)
                             .setImageLoader(new GlideImageLoader())
